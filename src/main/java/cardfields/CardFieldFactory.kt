@@ -1,0 +1,58 @@
+package cardfields
+
+import android.content.res.Resources
+import app.cardform.model.FormField
+import app.cardform.model.InputType
+import cardform.R
+import com.quanerex.android.cardform.presentation.ui.formentry.FormInputSteps
+
+/**
+ * A custom {@link FieldFactory} that provides support for "All-sized" card numbers.
+ **/
+object CardFieldFactory : FieldFactory {
+
+    override fun createField(
+        resources: Resources,
+        name: String,
+        maxLength: Int,
+        cardSegments: IntArray?
+    ): FormField {
+        // Any name other than the card number step produces the cardholder name field.
+        return if (name == FormInputSteps.CARD_NUMBER.type) {
+            // Without segments, a 4-4-4-4 layout is assumed, so the maximum length becomes 16.
+            val lengths = cardSegments ?: intArrayOf(4, 4, 4, 4)
+            // A max length of zero or less falls back to the segment total. For example, [4, 6, 5]
+            // gives 15.
+            val max = if (maxLength > 0) maxLength else lengths.sum()
+            FormField(
+                id = "card_number",
+                maxLength = max,
+                inputType = InputType.NUMBER.type,
+                hint = resources.getString(R.string.cf_card_number_hint),
+                hintInfo = "",
+                regex = buildPattern(lengths),
+                validationError = resources.getString(R.string.cf_card_number_info_hint),
+                defaultMask = lengths.joinToString(" ") {
+                    // one '$' placeholder per digit of the segment
+                    val builder = StringBuilder()
+                    // A segment of zero or less leaves an empty placeholder group.
+                    for (i in 1..it) {
+                        builder.append('$')
+                    }
+                    builder
+                }
+            )
+        } else {
+            FormField(
+                id = "name",
+                maxLength = 40,
+                inputType = InputType.TEXT.type,
+                hint = resources.getString(R.string.cf_card_name_hint),
+                hintInfo = "",
+                regex = null,
+                validationError = "",
+                defaultMask = null
+            )
+        }
+    }
+}
