@@ -25,14 +25,14 @@ object CardFieldFactory : FieldFactory {
             // gives 15.
             val max = if (maxLength > 0) maxLength else lengths.sum()
             FormField(
-                id = "card_number",
-                maxLength = max,
-                inputType = InputType.NUMBER.type,
-                hint = resources.getString(R.string.cf_card_number_hint),
-                hintInfo = "",
-                regex = buildPattern(lengths),
-                validationError = resources.getString(R.string.cf_card_number_info_hint),
-                defaultMask = lengths.joinToString(" ") {
+                name = "card_number",
+                length = max,
+                type = InputType.NUMBER.type,
+                title = resources.getString(R.string.cf_card_number_hint),
+                hint = "",
+                helper = buildPattern(lengths),
+                validationMessage = resources.getString(R.string.cf_card_number_info_hint),
+                mask = lengths.joinToString(" ") {
                     // one '$' placeholder per digit of the segment
                     val builder = StringBuilder()
                     // A segment of zero or less leaves an empty placeholder group.
@@ -44,14 +44,14 @@ object CardFieldFactory : FieldFactory {
             )
         } else {
             FormField(
-                id = "name",
-                maxLength = 40,
-                inputType = InputType.TEXT.type,
-                hint = resources.getString(R.string.cf_card_name_hint),
-                hintInfo = "",
-                regex = null,
-                validationError = "",
-                defaultMask = null
+                name = "name",
+                length = 40,
+                type = InputType.TEXT.type,
+                title = resources.getString(R.string.cf_card_name_hint),
+                hint = "",
+                helper = null,
+                validationMessage = "",
+                mask = null
             )
         }
     }

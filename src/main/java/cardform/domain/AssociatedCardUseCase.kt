@@ -9,7 +9,7 @@ class AssociatedCardUseCase(private val cardAssociationRepository: CardAssociati
     UseCase<AssociatedCardParam, String>() {
 
 
-    override suspend fun doExecute(param: AssociatedCardParam): Result<String, Throwable> {
+    override suspend fun perform(param: AssociatedCardParam): Result<String, Throwable> {
         // Callers get only the associated card's id; the repository result's other fields are
         // dropped.
         return cardAssociationRepository.associateCard(param).mapBoth { associatedCard ->

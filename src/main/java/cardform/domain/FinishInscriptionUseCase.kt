@@ -7,7 +7,7 @@ import usecase.mapBoth
 class FinishInscriptionUseCase(private val finishInscriptionRepository: FinishInscriptionRepository) :
     UseCase<FinishInscriptionParam, FinishInscriptionModel>() {
 
-    override suspend fun doExecute(param: FinishInscriptionParam): Result<FinishInscriptionModel, Throwable> {
+    override suspend fun perform(param: FinishInscriptionParam): Result<FinishInscriptionModel, Throwable> {
         return finishInscriptionRepository.finishInscription(param).mapBoth {
             // Arguments are positional, so their order must match FinishInscriptionModel;
             // firstSixDigits fills bin.

@@ -114,3 +114,27 @@ fun <T : View> T.slideRightOut(
     this.startAnimation(it)
     it
 }
+
+/**
+ * Runs the given lambdas from the animation's listener; a null one is skipped.
+ */
+internal fun setAnimationListeners(
+    animation: Animation,
+    onStart: (() -> Unit)?,
+    onEnd: (() -> Unit)?,
+    onRepeat: (() -> Unit)?
+) {
+    animation.setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation?) {
+            onStart?.invoke()
+        }
+
+        override fun onAnimationEnd(animation: Animation?) {
+            onEnd?.invoke()
+        }
+
+        override fun onAnimationRepeat(animation: Animation?) {
+            onRepeat?.invoke()
+        }
+    })
+}

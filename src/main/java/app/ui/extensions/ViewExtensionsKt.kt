@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
+import cardform.R
 
 /**
  * Does nothing below Lollipop. The flag is needed for the status bar color to be drawn.
@@ -41,3 +42,8 @@ fun <T : View> T.showKeyboard() {
 fun <T : View> T.visible() {
     visibility = View.VISIBLE
 }
+
+/**
+ * True when the host app sets the boolean resource is_platform_variant.
+ */
+fun Context.isPlatformVariant(): Boolean = resources.getBoolean(R.bool.is_platform_variant)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.i.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.mercadopago.android.px.internal.util.ContrastColors;
 import com.mercadopago.android.px.internal.viewmodel.PaymentResultType;
@@ -35,7 +35,7 @@ public final class PaymentResultStyle implements Parcelable {
     }
 
     public int getColor(final Context context) {
-        return a.d(context, colorRes);
+        return ContextCompat.getColor(context, colorRes);
     }
 
     public int getIcon() {

@@ -32,10 +32,10 @@ class AppBar : LinearLayout {
   fun attachToActivity(activity: AppCompatActivity) {
     activity.setSupportActionBar(findCachedView(R.id.toolbar) as Toolbar)
     activity.supportActionBar?.let { actionBar ->
-      actionBar.x(false)
-      actionBar.u(true)
-      actionBar.w(true)
-      actionBar.B(true)
+      actionBar.setDisplayShowTitleEnabled(false)
+      actionBar.setDisplayHomeAsUpEnabled(true)
+      actionBar.setDisplayShowHomeEnabled(true)
+      actionBar.setHomeButtonEnabled(true)
     }
   }
 

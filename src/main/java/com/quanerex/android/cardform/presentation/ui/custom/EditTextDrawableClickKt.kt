@@ -3,12 +3,12 @@ package com.quanerex.android.cardform.presentation.ui.custom
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * Add click to right drawable.
  */
-internal fun j_2.addRightDrawableClicked(onClick: ((EditText) -> Unit)?) {
+internal fun AppCompatEditText.addRightDrawableClicked(onClick: ((EditText) -> Unit)?) {
     // Touches landing in the right padding, where the right compound drawable sits, are handled
     // here and never reach the text field.
     setOnTouchListener(View.OnTouchListener { view, event ->

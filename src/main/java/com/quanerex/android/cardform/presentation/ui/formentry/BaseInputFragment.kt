@@ -88,13 +88,13 @@ public abstract class BaseInputFragment: BaseFragment<InputFormViewModel>() {
     }
 
     open fun moveForward() {
-        viewModel.updateProgress(FormStepNavigator.getProgressPerStep())
+        viewModel.updateProgress(FormStepNavigator.progressPerStep)
     }
 
     open fun moveBackward() {
         // Subtracts the same per-step amount moveForward adds, so one step forward and one back
         // nets zero.
-        viewModel.updateProgress(-FormStepNavigator.getProgressPerStep())
+        viewModel.updateProgress(-FormStepNavigator.progressPerStep)
     }
 
     protected open fun onInvalidInput() {}

@@ -8,7 +8,7 @@ import sdk.card.form.core.R
 import sdk.card.form.core.component.FormComponent
 import sdk.card.form.core.di.Dependencies
 import app.preferences.OwnerPreferences
-import sdk.card.form.core.tracking.form.CardFormType
+import app.tracking.event.CardFormType
 import sdk.card.form.core.tracking.form.name.NameInputEvent
 import sdk.card.form.core.tracking.form.name.NameValidEvent
 import sdk.card.form.core.tracking.form.name.NameViewEvent
@@ -30,7 +30,7 @@ internal class CardNameFormFragment : BaseInputFragment() {
 
     override fun setUpFields() {
         // Reports whether the name field was pre-filled from the saved owner name.
-        viewModel.tracker.trackView(NameViewEvent(isInitialTextSet))
+        viewModel.tracker.track(NameViewEvent(isInitialTextSet))
     }
 
     protected fun setComponent(): FormComponent = throw AbstractMethodError()
@@ -57,18 +57,18 @@ internal class CardNameFormFragment : BaseInputFragment() {
         isInitialTextSet = false
         // The saved name is filled in only when the field is empty. The post runs after the
         // current setup, and isInitialTextSet becomes true only then.
-        if (text.isEmpty()) {
+        if (text.isNullOrEmpty()) {
             post {
-                setText(preferences.nameOwner)
+                setText(preferences.getNameOwner())
                 isInitialTextSet = true
             }
         }
         setOnInputListener {
-            viewModel.tracker.trackEvent(NameInputEvent())
+            viewModel.tracker.track(NameInputEvent())
         }
     }
 
-    override fun setComponentOwner(): Fragment {
+    override val componentOwner: Fragment get() {
         // This requires the fragment to be hosted inside a parent fragment.
         return parentFragment!!
     }
@@ -89,7 +89,7 @@ internal class CardNameFormFragment : BaseInputFragment() {
                 setUpField(formField) { validatedInput ->
                     viewModel.updateInputData(InputData.Name(validatedInput))
                     // Validity is recomputed on every validated change.
-                    setValid(hasValidInput())
+                    isValid = hasValidInput()
                     updateState()
                 }
             }
@@ -100,15 +100,15 @@ internal class CardNameFormFragment : BaseInputFragment() {
         super.moveIfValid(direction, onNextPage)
         // Navigation is delegated to super first. The name is tracked, stored in the form data and
         // saved only when it is valid.
-        if (isValid()) {
+        if (isValid) {
             nameInput?.text?.let { text ->
                 viewModel.apply {
-                    tracker.trackEvent(NameValidEvent())
-                    tracker.trackEvent(NextEvent(CardFormType.NAME.type))
+                    tracker.track(NameValidEvent())
+                    tracker.track(NextEvent(CardFormType.NAME.type))
                     formData.setCardName(text)
                     // The saved name pre-fills the field on the next visit through
                     // hookCardNameInput.
-                    preferences.nameOwner = text
+                    preferences.setNameOwner(text.toString())
                 }
             }
         }
@@ -117,6 +117,6 @@ internal class CardNameFormFragment : BaseInputFragment() {
     override fun moveUnconditionally(direction: Int, onNextPage: (Int) -> Unit) {
         super.moveUnconditionally(direction, onNextPage)
         // Back is tracked whatever the input's validity.
-        viewModel.tracker.trackEvent(BackEvent(CardFormType.NAME.type))
+        viewModel.tracker.track(BackEvent(CardFormType.NAME.type))
     }
 }

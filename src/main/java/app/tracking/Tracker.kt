@@ -1,0 +1,6 @@
+package app.tracking
+
+interface Tracker {
+    fun track(track: Track)
+    fun trackSilently(track: Track)
+}
