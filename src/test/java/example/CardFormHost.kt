@@ -67,11 +67,14 @@ fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 /** Types [text] a key at a time, as a user does. */
 fun InputFormEditText.type(text: String) = text.forEach { append(it.toString()) }
 
-/** The host's analytics as a test sees it: every track, in order. */
+/** The host's analytics as a test sees it: every track, in order, and the silent ones apart. */
 class RecordingBehaviour : TrackBehaviour {
     val tracks = mutableListOf<Pair<String, Map<String, Any>>>()
+    val silentTracks = mutableListOf<Pair<String, Map<String, Any>>>()
     override fun track(path: String, data: Map<String, Any>) {
         tracks += path to data
     }
-    override fun trackSilently(path: String, data: Map<String, Any>) = track(path, data)
+    override fun trackSilently(path: String, data: Map<String, Any>) {
+        silentTracks += path to data
+    }
 }
