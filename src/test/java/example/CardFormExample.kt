@@ -41,7 +41,7 @@ class CardFormExample {
         step("next from the name, the last step", FormStepNavigator.goToNextStep())
         step("back", FormStepNavigator.goToPreviousStep())
 
-        println("form data: ${host.viewModel.formData}")
+        println("form data: ${host.viewModel.formData.let { "number ${it.cardNumber}, name ${it.cardName}" }}")
         println("saved owner name: ${Dependencies.instance.preferencesModule!!.ownerPreferences.getNameOwner()}")
     }
 }

@@ -13,7 +13,7 @@ import com.quanerex.android.cardform.presentation.viewmodel.InputFormViewModel
 class ViewModelModule(private val tracker: Tracker) {
 
     private val factory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(InputFormViewModel(tracker))!!
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(InputFormViewModel(tracker))
     }
 
     fun <T : ViewModel> getActivityViewModel(activity: FragmentActivity, modelClass: Class<T>): T =

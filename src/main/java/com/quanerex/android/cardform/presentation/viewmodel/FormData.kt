@@ -16,6 +16,4 @@ class FormData {
     fun setCardName(name: CharSequence) {
         cardName = name.toString()
     }
-
-    override fun toString() = "FormData(cardNumber=$cardNumber, cardName=$cardName)"
 }
