@@ -93,11 +93,11 @@ internal sealed class FieldMessage(
     }
 
     object CvvMessage : FieldMessage(
-        code = R.id.expiry_error_code,
+        code = R.id.cvv_error_code,
         title = R.string.cvv_error_title,
-        description = R.string.expiry_error_description,
-        colorRes = R.color.error_background_color,
-        backgroundRes = R.color.error_text_color
+        description = R.string.cvv_error_description,
+        colorRes = R.color.error_text_color,
+        backgroundRes = R.color.error_background_color
     ) {
         /**
          * On the platform variant, only the background changes. The color keeps the default

@@ -12,6 +12,7 @@ import com.mercadopago.android.px.internal.features.paymentresult.StyledSpan
 import com.mercadopago.android.px.internal.viewmodel.PaymentResultType
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +45,12 @@ class ModelsTest {
         assertEquals("Check the expiry", FieldMessage.ExpiryMessage.getTitle(platformContext))
         assertEquals(R.color.error_text_color, FieldMessage.ExpiryMessage.getColor(context))
         assertEquals(R.color.platform_error_color, FieldMessage.ExpiryMessage.getColor(platformContext))
-        assertEquals(R.color.error_text_color, FieldMessage.CvvMessage.getBackground(context))
+        assertEquals(R.color.error_text_color, FieldMessage.CvvMessage.getColor(context))
+        assertEquals(R.color.error_background_color, FieldMessage.CvvMessage.getBackground(context))
         assertEquals(R.color.platform_error_color, FieldMessage.CvvMessage.getBackground(platformContext))
-        assertEquals(R.color.error_background_color, FieldMessage.CvvMessage.getColor(platformContext))
+        assertEquals(R.color.error_text_color, FieldMessage.CvvMessage.getColor(platformContext))
+        assertNotEquals(FieldMessage.ExpiryMessage.code, FieldMessage.CvvMessage.code)
+        assertNotEquals(FieldMessage.ExpiryMessage.getDescription(context), FieldMessage.CvvMessage.getDescription(context))
         assertEquals("Check the card number and try again.", FieldMessage.CardNumberMessage.getDescription(context))
 
         assertSame(FieldMessage.CardNumberMessage, roundTrip(FieldMessage.CardNumberMessage, FieldMessage.CardNumberMessage.CREATOR))

@@ -71,7 +71,7 @@ public abstract class BaseInputFragment: BaseFragment<InputFormViewModel>() {
     }
 
     open fun getFragmentName(): String {
-        return BaseInputFragment::class.java.name
+        return javaClass.name
     }
 
     open fun moveUnconditionally(nextPage: Int, move: (Int) -> Unit) {
