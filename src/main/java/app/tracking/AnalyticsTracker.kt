@@ -18,9 +18,8 @@ class AnalyticsTracker(
         // Copied per dispatch so event fields and session_time never leak into the shared base
         // map.
         val params = params.toMutableMap()
-        val time = Calendar.getInstance().time
         // Epoch milliseconds at dispatch time.
-        params["session_time"] = time.time
+        params["session_time"] = Calendar.getInstance().timeInMillis
         // Event fields are written last, so they can override base keys.
         if (track is TrackingEvent) track.fill(params)
         block(params)

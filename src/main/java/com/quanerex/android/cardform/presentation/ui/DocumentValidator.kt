@@ -48,7 +48,7 @@ object DocumentValidator {
                 peso = 2
                 // The second pass also weights the first check digit at index 12.
                 for (i in 12 downTo 0) {
-                    val num = (cnpj[i] - 48).toChar()
+                    val num = cnpj[i] - 48
                     sum += num.toInt() * peso
                     peso += 1
                     if (peso == 10) peso = 2

@@ -64,8 +64,7 @@ object FormStepNavigator {
         // Swiping is off so pages change only through goToNextStep and goToPreviousStep, keeping
         // currentStep matched to the pager.
         formViewPager.setScrollEnable(false)
-        val childFragmentManager = rootFragment.childFragmentManager
-        formViewPager.adapter = FormInputViewPagerAdapter(childFragmentManager)
+        formViewPager.adapter = FormInputViewPagerAdapter(rootFragment.childFragmentManager)
         formViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(

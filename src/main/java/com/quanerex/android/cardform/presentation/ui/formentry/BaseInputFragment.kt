@@ -59,11 +59,11 @@ public abstract class BaseInputFragment: BaseFragment<InputFormViewModel>() {
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         val parent = parentFragment
         val animation: Animation?
-        if (!enter && parent != null && parent!!.isRemoving) {
+        if (!enter && parent != null && parent.isRemoving) {
             animation = AlphaAnimation(1f, 1f)
             // Holds the view at full opacity for the enter animation's length, so it stays visible
             // until the parent's removal finishes.
-            animation!!.duration = resources.getInteger(R.integer.enter_animation_duration).toLong()
+            animation.duration = resources.getInteger(R.integer.enter_animation_duration).toLong()
         } else {
             animation = super.onCreateAnimation(transit, enter, nextAnim)
         }

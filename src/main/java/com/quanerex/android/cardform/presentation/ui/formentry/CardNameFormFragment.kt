@@ -83,8 +83,7 @@ internal class CardNameFormFragment : BaseInputFragment() {
     }
 
     override fun observeData() {
-        val liveData = viewModel.nameFieldLiveData
-        observe(liveData, viewLifecycleOwner) { formField ->
+        observe(viewModel.nameFieldLiveData, viewLifecycleOwner) { formField ->
             nameInput?.apply {
                 setUpField(formField) { validatedInput ->
                     viewModel.updateInputData(InputData.Name(validatedInput))
