@@ -3,7 +3,7 @@ package cardfields
 fun buildPattern(segments: IntArray): String = buildRegex(segments)
 
 private fun buildRegex(segments: IntArray): String {
-    val builder = StringBuilder().apply {
+    val pattern = StringBuilder().apply {
         // joinToString is used only for its per-segment appends. For [4, 4] the result is
         // "[0-9]{4}\ [0-9]{4}".
         segments.joinToString {
@@ -11,5 +11,5 @@ private fun buildRegex(segments: IntArray): String {
         }
     }.toString()
     // Strips the trailing escaped space. Empty segments yield an empty pattern.
-    return builder.trimEnd().trimEnd('\\')
+    return pattern.trimEnd().trimEnd('\\')
 }

@@ -95,8 +95,8 @@ internal class CardNameFormFragment : BaseInputFragment() {
         }
     }
 
-    override fun moveIfValid(direction: Int, onNextPage: (Int) -> Unit) {
-        super.moveIfValid(direction, onNextPage)
+    override fun moveIfValid(nextPage: Int, move: (Int) -> Unit) {
+        super.moveIfValid(nextPage, move)
         // Navigation is delegated to super first. The name is tracked, stored in the form data and
         // saved only when it is valid.
         if (isValid) {
@@ -113,8 +113,8 @@ internal class CardNameFormFragment : BaseInputFragment() {
         }
     }
 
-    override fun moveUnconditionally(direction: Int, onNextPage: (Int) -> Unit) {
-        super.moveUnconditionally(direction, onNextPage)
+    override fun moveUnconditionally(nextPage: Int, move: (Int) -> Unit) {
+        super.moveUnconditionally(nextPage, move)
         // Back is tracked whatever the input's validity.
         viewModel.tracker.track(BackEvent(CardFormType.NAME.type))
     }

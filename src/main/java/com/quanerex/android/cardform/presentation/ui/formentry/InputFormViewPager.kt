@@ -55,17 +55,17 @@ class InputFormViewPager(context: Context, attrs: AttributeSet) : ViewPager(cont
         var maxHeight = 0
         var h = 0
         var heightSpec = heightMeasureSpec
-        var mView: View? = null
+        var child: View? = null
 
         // Resize all children and compute max height to apply it to the ViewPager
         for (i in 0 until childCount) {
-            mView = this.getChildAt(i)
+            child = this.getChildAt(i)
 
             // get the total unspecified height so as to use it later.
-            mView?.measure(
+            child?.measure(
                 widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
-            h = mView?.measuredHeight ?: 0
+            h = child?.measuredHeight ?: 0
             if (h > maxHeight) {
                 maxHeight = h
             }
@@ -77,12 +77,12 @@ class InputFormViewPager(context: Context, attrs: AttributeSet) : ViewPager(cont
         }
         super.onMeasure(widthMeasureSpec, heightSpec)
 
-        // mView is the last child, and it is null only when there are no children.
-        setMeasuredDimension(measuredWidth, resolveMeasuredHeight(heightSpec, mView))
+        // After the loop, child is the last child; it is null only when there are no children.
+        setMeasuredDimension(measuredWidth, resolveMeasuredHeight(heightSpec, child))
 
     }
 
-    private fun resolveMeasuredHeight(heightMeasureSpec: Int, mView: View?): Int {
+    private fun resolveMeasuredHeight(heightMeasureSpec: Int, lastChild: View?): Int {
 
         // When any child had height, the mode here is EXACTLY. The other branches run only when
         // maxHeight is 0.
@@ -94,13 +94,13 @@ class InputFormViewPager(context: Context, attrs: AttributeSet) : ViewPager(cont
 
             View.MeasureSpec.UNSPECIFIED -> {
                 // This measuredHeight is the value set by super.onMeasure.
-                return (if (mView != null) measuredHeight else 0);
+                return (if (lastChild != null) measuredHeight else 0);
             }
             View.MeasureSpec.AT_MOST -> {
-                val h = (if (mView != null) measuredHeight else 0);
+                val h = (if (lastChild != null) measuredHeight else 0);
                 return min(h, View.MeasureSpec.getSize(heightMeasureSpec));
             }
-            else -> return (if (mView != null) measuredHeight else 0)
+            else -> return (if (lastChild != null) measuredHeight else 0)
         }
 
 
